@@ -1,0 +1,73 @@
+package app.install;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import mods.pocket.edition.textures.R;
+
+/**
+ * Called with an asset file name from the list. It builds the download dialog and stores its
+ * progress bar, button, completion text and the dialog itself in the fragment, replacing any left
+ * from an earlier dialog.
+ */
+public final class DownloadDialogAction extends g.k.c.h_2 implements g.k.b.l<String, g.f_2> {
+    public final InstallFragment fragment;
+
+    @Override
+    public Object c(Object o) {
+        String fileName = (String) o;
+        g.k.c.g_2.e(fileName, "name");
+        d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(fragment.requireContext());
+        View view = fragment.getLayoutInflater().inflate(R.layout.alert_dialog, null, false);
+        // id always holds the view being looked up, so the exception names the first missing one.
+        int id = R.id.alert_button;
+        MaterialButton button = view.findViewById(R.id.alert_button);
+        if (button != null) {
+            id = R.id.alert_complete;
+            MaterialTextView completable = view.findViewById(R.id.alert_complete);
+            if (completable != null) {
+                id = R.id.alert_descr;
+                MaterialTextView desc = view.findViewById(R.id.alert_descr);
+                if (desc != null) {
+                    id = R.id.alert_progress;
+                    ProgressBar progressBar = view.findViewById(R.id.alert_progress);
+                    if (progressBar != null) {
+                        id = R.id.alert_title;
+                        MaterialTextView title = view.findViewById(R.id.alert_title);
+                        if (title != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            g.k.c.g_2.d(progressBar, "view.alertProgress");
+                            // These fields must be assigned before getDownloadButton and getDialog
+                            // are called, or those getters throw.
+                            fragment.lineBar = progressBar;
+                            g.k.c.g_2.d(button, "view.alertButton");
+                            fragment.downloadButton = button;
+                            g.k.c.g_2.d(completable, "view.alertComplete");
+                            fragment.completedText = completable;
+                            InstallFragment.getDownloadButton(fragment).setOnClickListener(new DownloadClickListener(this, fileName));
+                            builder.a.l = constraintLayout;
+                            d.b.c.g_2 created = builder.a();
+                            g.k.c.g_2.d(created, "builder.create()");
+                            // The dialog must be stored before getDialog is called below.
+                            fragment.dialog = created;
+                            InstallFragment.getDialog(fragment).setOnCancelListener(new DownloadCancelListener(this));
+                            InstallFragment.getDialog(fragment).show();
+                            return g.f_2.a;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    public DownloadDialogAction(InstallFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,341 @@
+package app.install;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.install.databinding.InstallBinding;
+
+/**
+ * Lists asset files from assets/files that pass a name check against "mod", asks for storage
+ * permissions, and shows a rating dialog on every view creation until a rating of 4 or more has
+ * been saved.
+ */
+public final class InstallFragment extends Fragment {
+    public static final int DEFAULT;
+    /**
+     * BindingFactory builds the layout binding, and getBinding() reads it back through this field.
+     */
+    public final g.a_2 binding = f.a.a_2.e(new BindingFactory());
+    public RecyclerView recycler;
+    public Button downloadButton;
+    public TextView completedText;
+    /**
+     * Set once the banner view is attached, so later calls to J do not add a second one.
+     */
+    public boolean bannerAdded;
+    public d.b.c.g_2 dialog;
+    public ProgressBar lineBar;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    private final class BindingFactory extends g.k.c.h_2 implements g.k.b.a_2<InstallBinding> {
+        private BindingFactory() {
+            super(0);
+        }
+
+        @Override
+        public final InstallBinding invoke() {
+            // The layout is inflated with no parent. id always holds the view being looked up, so
+            // the exception below names the first missing view.
+            View view = InstallFragment.this.getLayoutInflater().inflate(mods.pocket.edition.textures.R.layout.fragment_install, null, false);
+            int id = mods.pocket.edition.textures.R.id.banner_layout;
+            FrameLayout layout = view.findViewById(mods.pocket.edition.textures.R.id.banner_layout);
+            if (layout != null) {
+                id = mods.pocket.edition.textures.R.id.recycler;
+                RecyclerView view1 = view.findViewById(mods.pocket.edition.textures.R.id.recycler);
+                if (view1 != null) {
+                    InstallBinding result = new InstallBinding((RelativeLayout) view, layout, view1);
+                    g.k.c.g_2.d(result, "FragmentInstallBinding.inflate(layoutInflater)");
+                    return result;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+    }
+
+    public final InstallBinding getBinding() {
+        return (InstallBinding) binding.getValue();
+    }
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        // J can run more than once, and this guard keeps it to a single banner view.
+        if (!this.bannerAdded) {
+            FrameLayout bannerLayout = getBinding().bannerLayout;
+            g.k.c.g_2.d(bannerLayout, "binding.bannerLayout");
+            d.m.b.e_2 activity = requireActivity();
+            g.k.c.g_2.d(activity, "requireActivity()");
+            g.k.c.g_2.e(bannerLayout, "bannerContainer");
+            g.k.c.g_2.e(activity, "activity");
+            e.b.b.c.a.i adView = new e.b.b.c.a.i(activity);
+            bannerLayout.addView(adView);
+            // The flag starts false and is shared with the layout listener.
+            g.k.c.m flag = new g.k.c.m();
+            flag.a = false;
+            bannerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(flag, adView, bannerLayout, activity));
+            this.bannerAdded = true;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        g.k.c.g_2.e(inflater, "inflater");
+        return getBinding().rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        g.k.c.g_2.e(view, "view");
+        Context context = requireContext();
+        g.k.c.g_2.d(context, "requireContext()");
+        // granted stays true only if both permissions return 0 (PERMISSION_GRANTED). The loop
+        // stops at the first permission that is denied.
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        boolean granted = true;
+        int i = 0;
+        while (true) {
+            // The bound of 2 matches the length of permissions.
+            if (i >= 2) {
+                break;
+            }
+            String s = permissions[i];
+            Object lock = d.i.c.a_2.a;
+            if (s == null) {
+                throw new IllegalArgumentException("permission is null");
+            }
+            if (!(context.checkPermission(s, android.os.Process.myPid(), android.os.Process.myUid()) == 0)) {
+                granted = false;
+                break;
+            }
+            i++;
+        }
+        if (!granted) {
+            d.m.b.e_2 activity = requireActivity();
+            String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            int compatValue = d.i.b.c_2.b;
+            // Both branches use request code 321, so any result handler must match it.
+            if (Build.VERSION.SDK_INT >= 23) {
+                activity.r(321);
+                activity.requestPermissions(requested, 321);
+            } else {
+                (new Handler(Looper.getMainLooper())).post(new d.i.b.a_2(requested, activity, 321));
+            }
+        }
+        RecyclerView list = getBinding().recycler;
+        g.k.c.g_2.d(list, "binding.recycler");
+        this.recycler = list;
+        List<String> list2 = new ArrayList<String>();
+        Activity activity = getActivity();
+        AssetManager assets;
+        String[] files;
+        // files stays null when the fragment is detached or has no AssetManager, and the list is
+        // then empty.
+        if (activity != null && (assets = activity.getAssets()) != null) {
+            try {
+                files = assets.list("files");
+            } catch (Throwable e) {
+                // An IOException from AssetManager.list is rethrown unchecked.
+                throw sneakyThrow(e);
+            }
+        } else {
+            files = null;
+        }
+        if (files != null) {
+            for (String name : files) {
+                g.k.c.g_2.d(name, "name");
+                if (g.n.e_2.a(name, "mod", false, 2)) {
+                    list2.add(name);
+                }
+            }
+        }
+        RecyclerView view1 = this.recycler;
+        if (view1 == null) {
+            g.k.c.g_2.i("recycler");
+            throw null;
+        }
+        Context context1 = requireContext();
+        g.k.c.g_2.d(context1, "requireContext()");
+        DownloadDialogAction action = new DownloadDialogAction(this);
+        view1.setAdapter(new ModListAdapter(context1, list2, action));
+        // The dialog is shown on every onViewCreated until saved_rate is true. Only RateCallback
+        // sets it, for ratings of 4 or more.
+        if (!requireActivity().getPreferences(0).getBoolean(getString(mods.pocket.edition.textures.R.string.saved_rate), false)) {
+            Activity activity1 = requireActivity();
+            String s = getString(mods.pocket.edition.textures.R.string.rate_title);
+            String s1 = getString(mods.pocket.edition.textures.R.string.rate_content);
+            String s2 = getString(mods.pocket.edition.textures.R.string.rate_continue);
+            String s3 = getString(mods.pocket.edition.textures.R.string.g_p_text);
+            String s4 = getString(mods.pocket.edition.textures.R.string.click_here);
+            String s5 = getString(mods.pocket.edition.textures.R.string.rate_cancel);
+            String s6 = getString(mods.pocket.edition.textures.R.string.rate_thank);
+            int parseColor = Color.parseColor("#FF9800");
+            RateCallback rateCallback = new RateCallback(this);
+            // An empty resource string falls back to the built-in English text. Because of this,
+            // s2 is never empty below.
+            if (s == null || s.equals("")) {
+                s = "Rate Us";
+            }
+            if (s1 == null || s1.equals("")) {
+                s1 = "Tell others what you think about this app";
+            }
+            if (s2 == null || s2.equals("")) {
+                s2 = "Continue";
+            }
+            String s7 = s3;
+            if (s7 == null || s7.equals("")) {
+                s7 = "Please take a moment and rate us on Google Play";
+            }
+            String s8 = s4;
+            if (s8 == null || s8.equals("")) {
+                s8 = "click here";
+            }
+            String s9 = s5;
+            if (s9 == null || s9.equals("")) {
+                s9 = "Cancel";
+            }
+            String s10 = s6;
+            if (s10 == null || s10.equals("")) {
+                s10 = "Thanks for the feedback";
+            }
+            rate.dialog.RateLibrary.flag = false;
+            // The time of each prompt is stored under SP_KEY_LAST_ASK_TIME in the SP_RATE_LIBRARY
+            // preferences.
+            long currentTimeMillis = System.currentTimeMillis();
+            SharedPreferences.Editor editor = activity1.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
+            editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
+            editor.apply();
+            d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(activity1);
+            View view2 = activity1.getLayoutInflater().inflate(mods.pocket.edition.textures.R.layout.dialog_rate, null);
+            builder.b(view2);
+            final d.b.c.g_2 dialog = builder.a();
+            // Back and outside taps do not close the dialog. Only its buttons can.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            RelativeLayout layoutRate = (RelativeLayout) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_back);
+            AppCompatButton btnOk = (AppCompatButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_ok);
+            Button btnLater = (Button) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_later);
+            Button btnStop = (Button) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_stop);
+            TextView lblTitle = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_title);
+            TextView lblContent = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_content);
+            TextView lblGooglePlay = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_google);
+            View starLayout = view2.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_stars);
+            ImageView imgGooglePlay = (ImageView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_IMG_google);
+            ImageButton btn1 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_1);
+            ImageButton btn2 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_2);
+            ImageButton btn3 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_3);
+            ImageButton btn4 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_4);
+            ImageButton btn5 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_5);
+            ImageButton[] ratingBarArray = {btn1, btn2, btn3, btn4, btn5};
+            lblGooglePlay.setVisibility(8);
+            imgGooglePlay.setVisibility(8);
+            layoutRate.setBackgroundColor(parseColor);
+            btnOk.getBackground().setColorFilter(parseColor, PorterDuff.Mode.MULTIPLY);
+            lblTitle.setTextColor(parseColor);
+            lblContent.setTextColor(parseColor);
+            // Masking drops the alpha byte so %06X gives exactly six digits: 0xFFFF9800 becomes
+            // 0xFF9800, which formats as "#FF9800". Without the mask the negative int would format
+            // as "FFFF9800".
+            parseColor &= 0xffffff;
+            Object[] objects = new Object[1];
+            objects[0] = parseColor;
+            btnLater.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", objects), -33)));
+            btnStop.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", parseColor), -33)));
+            rate.dialog.StarRatingListener starRatingListener = new rate.dialog.StarRatingListener(ratingBarArray, mods.pocket.edition.textures.R.drawable.ic_star_active, mods.pocket.edition.textures.R.drawable.ic_star_deactive, btnOk, s2);
+            btn1.setOnClickListener(starRatingListener);
+            btn2.setOnClickListener(starRatingListener);
+            btn3.setOnClickListener(starRatingListener);
+            btn4.setOnClickListener(starRatingListener);
+            btn5.setOnClickListener(starRatingListener);
+            lblTitle.setText(s);
+            lblContent.setText(s1);
+            // The OK label ends as "?/5" on one line and s2 below it, for example "?/5\nContinue".
+            if (!s2.equals("")) {
+                btnOk.setText(s2);
+                btnOk.setText("?/5\n" + s2);
+                btnOk.setOnClickListener(new rate.dialog.RateDialogListener(-1, activity1, s10, dialog, lblTitle, lblContent, starLayout, btnStop, lblGooglePlay, imgGooglePlay, s7, btnOk, s8, btnLater, s9, rateCallback));
+            } else {
+                btnOk.setVisibility(4);
+            }
+            btnOk.setEnabled(false);
+            // This text is replaced by s9 further down, and btnStop is hidden, so only the Later
+            // button shows.
+            btnLater.setText("Ask me later");
+            btnLater.setOnClickListener(new rate.dialog.AskLaterListener(dialog));
+            btnStop.setText("Never ask again");
+            btnStop.setOnClickListener(new rate.dialog.NeverAskListener(activity1, dialog));
+            btnLater.setText(s9);
+            btnStop.setVisibility(8);
+            dialog.show();
+        }
+    }
+
+    /**
+     * This throws if no download dialog has been built yet. Only DownloadDialogAction and the
+     * close handler in DownloadClickListener assign dialog, downloadButton and lineBar.
+     */
+    public static final d.b.c.g_2 getDialog(InstallFragment fragment) {
+        d.b.c.g_2 dialog = fragment.dialog;
+        if (dialog == null) {
+            g.k.c.g_2.i("dialog");
+            throw null;
+        }
+        return dialog;
+    }
+
+    /**
+     * This throws until a download or install dialog has assigned downloadButton.
+     */
+    public static final Button getDownloadButton(InstallFragment fragment) {
+        Button button = fragment.downloadButton;
+        if (button == null) {
+            g.k.c.g_2.i("downloadButton");
+            throw null;
+        }
+        return button;
+    }
+
+    /**
+     * This throws until a download or install dialog has assigned lineBar.
+     */
+    public static final ProgressBar getLineBar(InstallFragment fragment) {
+        ProgressBar bar = fragment.lineBar;
+        if (bar == null) {
+            g.k.c.g_2.i("lineBar");
+            throw null;
+        }
+        return bar;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
