@@ -31,9 +31,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             ActivityHelper help = ActivityHelper.INSTANCE;
-            d.m.b.e_2 activity = dialogAction.fragment.requireActivity();
+            androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
             g.k.c.g_2.d(activity, "requireActivity()");
-            help.run(activity, ActivityCallback.INSTANCE);
+            help.showAd(activity, ActivityCallback.INSTANCE);
             InstallFragment.getLineBar(dialogAction.fragment).setVisibility(0);
             Context context = dialogAction.fragment.getActivity();
             // When the fragment has no activity, the copy is skipped but the completed state is
@@ -92,7 +92,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             textView.setVisibility(0);
             // The same button is reused. Its listener is replaced so the next click closes this
             // dialog instead of copying again.
-            InstallFragment.getDownloadButton(dialogAction.fragment).setText(dialogAction.fragment.t().getString(R.string.close));
+            InstallFragment.getDownloadButton(dialogAction.fragment).setText(dialogAction.fragment.getResources().getString(R.string.close));
             // Dismisses the download dialog and builds the install dialog from
             // alert_dialog_install, which uses the same view IDs. It overwrites the fragment
             // fields, so the getters now return the install dialog's views.
@@ -100,9 +100,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                 @Override
                 public final void onClick(View view) {
                     ActivityHelper helper = ActivityHelper.INSTANCE;
-                    d.m.b.e_2 activity = dialogAction.fragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
                     g.k.c.g_2.d(activity, "requireActivity()");
-                    helper.run(activity, CloseCallback.INSTANCE);
+                    helper.showAd(activity, CloseCallback.INSTANCE);
                     InstallFragment.getDialog(dialogAction.fragment).dismiss();
                     InstallFragment fragment = dialogAction.fragment;
                     String name = fileName;

@@ -45,7 +45,7 @@ public final class InstallFragment extends Fragment {
     public Button downloadButton;
     public TextView completedText;
     /**
-     * Set once the banner view is attached, so later calls to J do not add a second one.
+     * Set once the banner view is attached, so later calls to onCreate do not add a second one.
      */
     public boolean bannerAdded;
     public d.b.c.g_2 dialog;
@@ -85,13 +85,13 @@ public final class InstallFragment extends Fragment {
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
-        // J can run more than once, and this guard keeps it to a single banner view.
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // onCreate can run more than once, and this guard keeps it to a single banner view.
         if (!this.bannerAdded) {
             FrameLayout bannerLayout = getBinding().bannerLayout;
             g.k.c.g_2.d(bannerLayout, "binding.bannerLayout");
-            d.m.b.e_2 activity = requireActivity();
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
             g.k.c.g_2.d(activity, "requireActivity()");
             g.k.c.g_2.e(bannerLayout, "bannerContainer");
             g.k.c.g_2.e(activity, "activity");
@@ -138,12 +138,12 @@ public final class InstallFragment extends Fragment {
             i++;
         }
         if (!granted) {
-            d.m.b.e_2 activity = requireActivity();
+            androidx.fragment.app.FragmentActivity activity = requireActivity();
             String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             int compatValue = d.i.b.c_2.b;
             // Both branches use request code 321, so any result handler must match it.
             if (Build.VERSION.SDK_INT >= 23) {
-                activity.r(321);
+                activity.validateRequestPermissionsRequestCode(321);
                 activity.requestPermissions(requested, 321);
             } else {
                 (new Handler(Looper.getMainLooper())).post(new d.i.b.a_2(requested, activity, 321));

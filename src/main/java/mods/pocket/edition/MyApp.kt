@@ -17,7 +17,7 @@ class MyApp: Application() {
         super.onCreate()
 
         YandexMetricaConfig.newConfigBuilder(
-                "YOUR_APPMETRICA_API_KEY"
+                "00000000-0000-0000-0000-000000000000"
         ).build().also {
             config -> YandexMetrica.activate(applicationContext, config)
         }

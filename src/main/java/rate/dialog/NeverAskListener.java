@@ -1,0 +1,22 @@
+package rate.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/** The Never button of the rate dialog: remembers the choice and closes the dialog. */
+public final class NeverAskListener implements View.OnClickListener {
+    private final Activity activity;
+    private final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        activity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit().putBoolean("SP_KEY_NEVER_ASK", true).apply();
+        dialog.dismiss();
+    }
+
+    public NeverAskListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}
