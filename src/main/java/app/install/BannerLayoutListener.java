@@ -1,6 +1,7 @@
 package app.install;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -12,13 +13,12 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final g.k.c.m flag;
     public final e.b.b.c.a.i adView;
     public final FrameLayout bannerLayout;
-    public final Activity activity;
 
     @Override
     public final void onGlobalLayout() {
         if (!flag.a) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(bannerLayout.getWidth(), FrameLayout.LayoutParams.WRAP_CONTENT);
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             adView.setLayoutParams(params);
             adView.invalidate();
             bannerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -30,6 +30,5 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.flag = flag;
         this.adView = adView;
         this.bannerLayout = bannerLayout;
-        this.activity = activity;
     }
 }
