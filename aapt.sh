@@ -10,7 +10,7 @@ rm -rf "$t/aar/x" "$t/generated-sources/r"
 mkdir -p "$t/aar/x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=() pkgs=()
 for aar in "$t"/aar/test/*.aar; do
-  name=$(basename "$aar" .aar) x="$t/aar/x/$(basename "$aar" .aar)"
+  name=$(basename "$aar" .aar) x="$t/aar/x/$name"
   unzip -qo "$aar" -d "$x"
   out="$t/test-classes"
   if [ -e "$t/aar/main/$name.aar" ]; then
