@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -29,139 +30,143 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        try {
-            ActivityHelper help = ActivityHelper.INSTANCE;
-            androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
-            g.k.c.g_2.d(activity, "requireActivity()");
-            help.showAd(activity, ActivityCallback.INSTANCE);
-            InstallFragment.getLineBar(dialogAction.fragment).setVisibility(0);
-            Context context = dialogAction.fragment.getActivity();
-            // When the fragment has no activity, the copy is skipped but the completed state is
-            // still shown.
-            if (context != null) {
-                Fragment fragment = dialogAction.fragment;
-                String fileName = this.fileName;
-                Objects.requireNonNull(fragment);
-                g.k.c.g_2.e(context, "$this$copyFile");
-                g.k.c.g_2.e(fileName, "filename");
-                // Copies the asset into the app's external files directory.
-                InputStream stream = context.getAssets().open("files/" + fileName);
-                try {
-                    Context context_1 = fragment.requireContext();
-                    Object lock = d.i.c.a_2.a;
-                    // Index 0 is the primary external files directory. A file of the same name is
-                    // overwritten by FileOutputStream.
-                    File file = context_1.getExternalFilesDirs(null)[0];
-                    g.k.c.g_2.d(file, "ContextCompat.getExterna…\n                    )[0]");
-                    // The asset name is appended unchanged, so "mod_a" lands as "<dir>/mod_a".
-                    String string = file.getAbsolutePath() + "/" + fileName;
-                    File fileDir = new File(string);
-                    OutputStream stream1 = new FileOutputStream(fileDir);
+        ActivityHelper help = ActivityHelper.INSTANCE;
+        androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
+        g.k.c.g_2.d(activity, "requireActivity()");
+        help.showAd(activity, ActivityCallback.INSTANCE);
+        InstallFragment.getLineBar(dialogAction.fragment).setVisibility(0);
+        Context context = dialogAction.fragment.getActivity();
+        // The copy and the pause run off the main thread, so the progress bar is drawn and the
+        // screen keeps responding; the dialog is then updated back on the main thread.
+        new Thread(() -> {
+            try {
+                // When the fragment has no activity, the copy is skipped but the completed state is
+                // still shown.
+                if (context != null) {
+                    Fragment fragment = dialogAction.fragment;
+                    String fileName = this.fileName;
+                    Objects.requireNonNull(fragment);
+                    g.k.c.g_2.e(context, "$this$copyFile");
+                    g.k.c.g_2.e(fileName, "filename");
+                    // Copies the asset into the app's external files directory.
+                    InputStream stream = context.getAssets().open("files/" + fileName);
                     try {
-                        g.k.c.g_2.d(stream, "stream");
-                        g.k.c.g_2.e(stream, "$this$copyTo");
-                        g.k.c.g_2.e(stream1, "out");
-                        // read returns -1 at end of stream. Only the bytes actually read are
-                        // written, because the last chunk is usually shorter than 8192.
-                        byte[] buffer = new byte[8192];
-                        while (true) {
-                            int read = stream.read(buffer);
-                            if (read < 0) {
-                                break;
+                        Context context_1 = fragment.requireContext();
+                        Object lock = d.i.c.a_2.a;
+                        // Index 0 is the primary external files directory. A file of the same name is
+                        // overwritten by FileOutputStream.
+                        File file = context_1.getExternalFilesDirs(null)[0];
+                        g.k.c.g_2.d(file, "ContextCompat.getExterna…\n                    )[0]");
+                        // The asset name is appended unchanged, so "mod_a" lands as "<dir>/mod_a".
+                        String string = file.getAbsolutePath() + "/" + fileName;
+                        File fileDir = new File(string);
+                        OutputStream stream1 = new FileOutputStream(fileDir);
+                        try {
+                            g.k.c.g_2.d(stream, "stream");
+                            g.k.c.g_2.e(stream, "$this$copyTo");
+                            g.k.c.g_2.e(stream1, "out");
+                            // read returns -1 at end of stream. Only the bytes actually read are
+                            // written, because the last chunk is usually shorter than 8192.
+                            byte[] buffer = new byte[8192];
+                            while (true) {
+                                int read = stream.read(buffer);
+                                if (read < 0) {
+                                    break;
+                                }
+                                stream1.write(buffer, 0, read);
                             }
-                            stream1.write(buffer, 0, read);
+                        } catch (Throwable e1) {
+                            f.a.a_2.a(stream1, e1);
+                            throw e1;
                         }
-                    } catch (Throwable e1) {
-                        f.a.a_2.a(stream1, e1);
-                        throw e1;
+                        f.a.a_2.a(stream1, null);
+                    } catch (Throwable throwable) {
+                        f.a.a_2.a(stream, throwable);
+                        throw throwable;
                     }
-                    f.a.a_2.a(stream1, null);
-                } catch (Throwable throwable) {
-                    f.a.a_2.a(stream, throwable);
-                    throw throwable;
+                    f.a.a_2.a(stream, null);
                 }
-                f.a.a_2.a(stream, null);
-            }
-            Thread.sleep(500);
-            InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
-            TextView textView = dialogAction.fragment.completedText;
-            if (textView == null) {
-                g.k.c.g_2.i("completedText");
-                throw null;
-            }
-            textView.setVisibility(0);
-            // The same button is reused. Its listener is replaced so the next click closes this
-            // dialog instead of copying again.
-            InstallFragment.getDownloadButton(dialogAction.fragment).setText(dialogAction.fragment.getResources().getString(R.string.close));
-            // Dismisses the download dialog and builds the install dialog from
-            // alert_dialog_install, which uses the same view IDs. It overwrites the fragment
-            // fields, so the getters now return the install dialog's views.
-            InstallFragment.getDownloadButton(dialogAction.fragment).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View view) {
-                    ActivityHelper helper = ActivityHelper.INSTANCE;
-                    androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
-                    g.k.c.g_2.d(activity, "requireActivity()");
-                    helper.showAd(activity, CloseCallback.INSTANCE);
-                    InstallFragment.getDialog(dialogAction.fragment).dismiss();
-                    InstallFragment fragment = dialogAction.fragment;
-                    String name = fileName;
-                    d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(fragment.requireContext());
-                    View view1 = fragment.getLayoutInflater().inflate(R.layout.alert_dialog_install, null, false);
-                    // id always holds the view being looked up, so the exception names the first
-                    // missing one.
-                    int id = R.id.alert_button;
-                    MaterialButton button1 = view1.findViewById(R.id.alert_button);
-                    if (button1 != null) {
-                        id = R.id.alert_complete;
-                        MaterialTextView completable1 = view1.findViewById(R.id.alert_complete);
-                        if (completable1 != null) {
-                            id = R.id.alert_descr;
-                            MaterialTextView desc = view1.findViewById(R.id.alert_descr);
-                            if (desc != null) {
-                                id = R.id.alert_progress;
-                                ProgressBar progressBar = view1.findViewById(R.id.alert_progress);
-                                if (progressBar != null) {
-                                    id = R.id.alert_title;
-                                    MaterialTextView title = view1.findViewById(R.id.alert_title);
-                                    if (title != null) {
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) view1;
-                                        g.k.c.g_2.d(progressBar, "view.alertProgress");
-                                        fragment.lineBar = progressBar;
-                                        g.k.c.g_2.d(button1, "view.alertButton");
-                                        fragment.downloadButton = button1;
-                                        g.k.c.g_2.d(completable1, "view.alertComplete");
-                                        fragment.completedText = completable1;
-                                        InstallFragment.getDownloadButton(fragment).setOnClickListener(new InstallClickListener(fragment, name));
-                                        builder.b(constraintLayout);
-                                        d.b.c.g_2 created = builder.a();
-                                        g.k.c.g_2.d(created, "builder.create()");
-                                        fragment.dialog = created;
-                                        InstallFragment.getDialog(fragment).setOnCancelListener(new InstallCancelListener(fragment));
-                                        InstallFragment.getDialog(fragment).show();
-                                        return;
+                Thread.sleep(500);
+                view.post(() -> {
+                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
+                    TextView textView = dialogAction.fragment.completedText;
+                    if (textView == null) {
+                        g.k.c.g_2.i("completedText");
+                        throw null;
+                    }
+                    textView.setVisibility(0);
+                    // The same button is reused. Its listener is replaced so the next click closes this
+                    // dialog instead of copying again.
+                    InstallFragment.getDownloadButton(dialogAction.fragment).setText(dialogAction.fragment.getResources().getString(R.string.close));
+                    // Dismisses the download dialog and builds the install dialog from
+                    // alert_dialog_install, which uses the same view IDs. It overwrites the fragment
+                    // fields, so the getters now return the install dialog's views.
+                    InstallFragment.getDownloadButton(dialogAction.fragment).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            ActivityHelper helper = ActivityHelper.INSTANCE;
+                            androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
+                            g.k.c.g_2.d(activity, "requireActivity()");
+                            helper.showAd(activity, CloseCallback.INSTANCE);
+                            InstallFragment.getDialog(dialogAction.fragment).dismiss();
+                            InstallFragment fragment = dialogAction.fragment;
+                            String name = fileName;
+                            d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(fragment.requireContext());
+                            View view1 = fragment.getLayoutInflater().inflate(R.layout.alert_dialog_install, null, false);
+                            // id always holds the view being looked up, so the exception names the first
+                            // missing one.
+                            int id = R.id.alert_button;
+                            MaterialButton button1 = view1.findViewById(R.id.alert_button);
+                            if (button1 != null) {
+                                id = R.id.alert_complete;
+                                MaterialTextView completable1 = view1.findViewById(R.id.alert_complete);
+                                if (completable1 != null) {
+                                    id = R.id.alert_descr;
+                                    MaterialTextView desc = view1.findViewById(R.id.alert_descr);
+                                    if (desc != null) {
+                                        id = R.id.alert_progress;
+                                        ProgressBar progressBar = view1.findViewById(R.id.alert_progress);
+                                        if (progressBar != null) {
+                                            id = R.id.alert_title;
+                                            MaterialTextView title = view1.findViewById(R.id.alert_title);
+                                            if (title != null) {
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) view1;
+                                                g.k.c.g_2.d(progressBar, "view.alertProgress");
+                                                fragment.lineBar = progressBar;
+                                                g.k.c.g_2.d(button1, "view.alertButton");
+                                                fragment.downloadButton = button1;
+                                                g.k.c.g_2.d(completable1, "view.alertComplete");
+                                                fragment.completedText = completable1;
+                                                InstallFragment.getDownloadButton(fragment).setOnClickListener(new InstallClickListener(fragment, name));
+                                                builder.b(constraintLayout);
+                                                d.b.c.g_2 created = builder.a();
+                                                g.k.c.g_2.d(created, "builder.create()");
+                                                fragment.dialog = created;
+                                                InstallFragment.getDialog(fragment).setOnCancelListener(new InstallCancelListener(fragment));
+                                                InstallFragment.getDialog(fragment).show();
+                                                return;
+                                            }
+                                        }
                                     }
                                 }
                             }
+                            throw new NullPointerException("Missing required view with ID: " + view1.getResources().getResourceName(id));
                         }
-                    }
-                    throw new NullPointerException("Missing required view with ID: " + view1.getResources().getResourceName(id));
-                }
-            });
-        } catch (Throwable throwable) {
-            // Any failure, including IOException from the copy or InterruptedException from the
-            // sleep, is rethrown unchecked.
-            throw sneakyThrow(throwable);
-        }
+                    });
+                });
+            } catch (Throwable throwable) {
+                // A failed copy, for example on full storage, is reported and the Download button
+                // stays for another try.
+                view.post(() -> {
+                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
+                    Toast.makeText(view.getContext(), R.string.download_failed, Toast.LENGTH_LONG).show();
+                });
+            }
+        }).start();
     }
 
     public DownloadClickListener(DownloadDialogAction action, String str) {
         this.dialogAction = action;
         this.fileName = str;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.locks.LockSupport;
 
 import mods.pocket.edition.MainActivity;
 import mods.pocket.edition.textures.R;
@@ -49,14 +50,26 @@ public class ScreensTest {
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitCopy(dialog);
     }
 
-    /** Taps the first row and downloads it; returns the download dialog. */
+    /** Runs the main thread's tasks until the dialog's progress bar hides, as its copy is done. */
+    private static void awaitCopy(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && dialog.findViewById(R.id.alert_progress).getVisibility() == View.VISIBLE; i++) {
+            LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the first row; returns the download dialog. */
+    private Dialog openDownloadDialog() {
+        openInstallScreen().recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
     private Dialog download() {
-        RecyclerView recycler = openInstallScreen().recycler;
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = openDownloadDialog();
         click(dialog, R.id.alert_button);
         return dialog;
     }
@@ -104,7 +117,12 @@ public class ScreensTest {
 
     @Test
     public void downloadCopiesTheAssetAndTurnsIntoClose() throws Exception {
-        Dialog dialog = download();
+        Dialog dialog = openDownloadDialog();
+        dialog.findViewById(R.id.alert_button).performClick();
+        // The tap returns at once and the progress bar shows while the copy runs off the main thread.
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.alert_progress).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.alert_complete).getVisibility());
+        awaitCopy(dialog);
         File file = new File(activity.getExternalFilesDirs(null)[0], "mod_placeholder");
         assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("Placeholder texture pack"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.alert_complete).getVisibility());
