@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import mods.pocket.edition.textures.R;
 
@@ -32,7 +36,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityHelper help = ActivityHelper.INSTANCE;
         androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
-        g.k.c.g_2.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         help.showAd(activity, ActivityCallback.INSTANCE);
         InstallFragment.getLineBar(dialogAction.fragment).setVisibility(0);
         Context context = dialogAction.fragment.getActivity();
@@ -46,25 +50,24 @@ public final class DownloadClickListener implements View.OnClickListener {
                     Fragment fragment = dialogAction.fragment;
                     String fileName = this.fileName;
                     Objects.requireNonNull(fragment);
-                    g.k.c.g_2.e(context, "$this$copyFile");
-                    g.k.c.g_2.e(fileName, "filename");
+                    Intrinsics.checkNotNullParameter(context, "$this$copyFile");
+                    Intrinsics.checkNotNullParameter(fileName, "filename");
                     // Copies the asset into the app's external files directory.
                     InputStream stream = context.getAssets().open("files/" + fileName);
                     try {
                         Context context_1 = fragment.requireContext();
-                        Object lock = d.i.c.a_2.a;
                         // Index 0 is the primary external files directory. A file of the same name is
                         // overwritten by FileOutputStream.
                         File file = context_1.getExternalFilesDirs(null)[0];
-                        g.k.c.g_2.d(file, "ContextCompat.getExterna…\n                    )[0]");
+                        Intrinsics.checkNotNullExpressionValue(file, "ContextCompat.getExterna…\n                    )[0]");
                         // The asset name is appended unchanged, so "mod_a" lands as "<dir>/mod_a".
                         String string = file.getAbsolutePath() + "/" + fileName;
                         File fileDir = new File(string);
                         OutputStream stream1 = new FileOutputStream(fileDir);
                         try {
-                            g.k.c.g_2.d(stream, "stream");
-                            g.k.c.g_2.e(stream, "$this$copyTo");
-                            g.k.c.g_2.e(stream1, "out");
+                            Intrinsics.checkNotNullExpressionValue(stream, "stream");
+                            Intrinsics.checkNotNullParameter(stream, "$this$copyTo");
+                            Intrinsics.checkNotNullParameter(stream1, "out");
                             // read returns -1 at end of stream. Only the bytes actually read are
                             // written, because the last chunk is usually shorter than 8192.
                             byte[] buffer = new byte[8192];
@@ -76,22 +79,22 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 stream1.write(buffer, 0, read);
                             }
                         } catch (Throwable e1) {
-                            f.a.a_2.a(stream1, e1);
+                            CloseableKt.closeFinally(stream1, e1);
                             throw e1;
                         }
-                        f.a.a_2.a(stream1, null);
+                        CloseableKt.closeFinally(stream1, null);
                     } catch (Throwable throwable) {
-                        f.a.a_2.a(stream, throwable);
+                        CloseableKt.closeFinally(stream, throwable);
                         throw throwable;
                     }
-                    f.a.a_2.a(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                 }
                 Thread.sleep(500);
                 view.post(() -> {
                     InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
                     TextView textView = dialogAction.fragment.completedText;
                     if (textView == null) {
-                        g.k.c.g_2.i("completedText");
+                        Intrinsics.throwUninitializedPropertyAccessException("completedText");
                         throw null;
                     }
                     textView.setVisibility(0);
@@ -106,12 +109,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                         public final void onClick(View view) {
                             ActivityHelper helper = ActivityHelper.INSTANCE;
                             androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
-                            g.k.c.g_2.d(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             helper.showAd(activity, CloseCallback.INSTANCE);
                             InstallFragment.getDialog(dialogAction.fragment).dismiss();
                             InstallFragment fragment = dialogAction.fragment;
                             String name = fileName;
-                            d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(fragment.requireContext());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                             View view1 = fragment.getLayoutInflater().inflate(R.layout.alert_dialog_install, null, false);
                             // id always holds the view being looked up, so the exception names the first
                             // missing one.
@@ -131,16 +134,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                                             MaterialTextView title = view1.findViewById(R.id.alert_title);
                                             if (title != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view1;
-                                                g.k.c.g_2.d(progressBar, "view.alertProgress");
+                                                Intrinsics.checkNotNullExpressionValue(progressBar, "view.alertProgress");
                                                 fragment.lineBar = progressBar;
-                                                g.k.c.g_2.d(button1, "view.alertButton");
+                                                Intrinsics.checkNotNullExpressionValue(button1, "view.alertButton");
                                                 fragment.downloadButton = button1;
-                                                g.k.c.g_2.d(completable1, "view.alertComplete");
+                                                Intrinsics.checkNotNullExpressionValue(completable1, "view.alertComplete");
                                                 fragment.completedText = completable1;
                                                 InstallFragment.getDownloadButton(fragment).setOnClickListener(new InstallClickListener(fragment, name));
-                                                builder.b(constraintLayout);
-                                                d.b.c.g_2 created = builder.a();
-                                                g.k.c.g_2.d(created, "builder.create()");
+                                                builder.setView(constraintLayout);
+                                                AlertDialog created = builder.create();
+                                                Intrinsics.checkNotNullExpressionValue(created, "builder.create()");
                                                 fragment.dialog = created;
                                                 InstallFragment.getDialog(fragment).setOnCancelListener(new InstallCancelListener(fragment));
                                                 InstallFragment.getDialog(fragment).show();

@@ -3,10 +3,16 @@ package app.install;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import mods.pocket.edition.textures.R;
 
@@ -15,14 +21,13 @@ import mods.pocket.edition.textures.R;
  * progress bar, button, completion text and the dialog itself in the fragment, replacing any left
  * from an earlier dialog.
  */
-public final class DownloadDialogAction extends g.k.c.h_2 implements g.k.b.l<String, g.f_2> {
+public final class DownloadDialogAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final InstallFragment fragment;
 
     @Override
-    public Object c(Object o) {
-        String fileName = (String) o;
-        g.k.c.g_2.e(fileName, "name");
-        d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(fragment.requireContext());
+    public Unit invoke(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "name");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         View view = fragment.getLayoutInflater().inflate(R.layout.alert_dialog, null, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = R.id.alert_button;
@@ -41,23 +46,23 @@ public final class DownloadDialogAction extends g.k.c.h_2 implements g.k.b.l<Str
                         MaterialTextView title = view.findViewById(R.id.alert_title);
                         if (title != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            g.k.c.g_2.d(progressBar, "view.alertProgress");
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "view.alertProgress");
                             // These fields must be assigned before getDownloadButton and getDialog
                             // are called, or those getters throw.
                             fragment.lineBar = progressBar;
-                            g.k.c.g_2.d(button, "view.alertButton");
+                            Intrinsics.checkNotNullExpressionValue(button, "view.alertButton");
                             fragment.downloadButton = button;
-                            g.k.c.g_2.d(completable, "view.alertComplete");
+                            Intrinsics.checkNotNullExpressionValue(completable, "view.alertComplete");
                             fragment.completedText = completable;
                             InstallFragment.getDownloadButton(fragment).setOnClickListener(new DownloadClickListener(this, fileName));
-                            builder.a.l = constraintLayout;
-                            d.b.c.g_2 created = builder.a();
-                            g.k.c.g_2.d(created, "builder.create()");
+                            builder.setView(constraintLayout);
+                            AlertDialog created = builder.create();
+                            Intrinsics.checkNotNullExpressionValue(created, "builder.create()");
                             // The dialog must be stored before getDialog is called below.
                             fragment.dialog = created;
                             InstallFragment.getDialog(fragment).setOnCancelListener(new DownloadCancelListener(this));
                             InstallFragment.getDialog(fragment).show();
-                            return g.f_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.io.File;
 
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import mods.pocket.edition.textures.R;
 
 /**
@@ -43,7 +45,7 @@ public final class InstallClickListener implements View.OnClickListener {
                 InstallFragment.getLineBar(fragment).setVisibility(4);
                 TextView textView = fragment.completedText;
                 if (textView == null) {
-                    g.k.c.g_2.i("completedText");
+                    Intrinsics.throwUninitializedPropertyAccessException("completedText");
                     throw null;
                 }
                 textView.setVisibility(0);

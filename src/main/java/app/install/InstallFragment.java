@@ -21,12 +21,24 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import app.install.databinding.InstallBinding;
 
@@ -40,7 +52,7 @@ public final class InstallFragment extends Fragment {
     /**
      * BindingFactory builds the layout binding, and getBinding() reads it back through this field.
      */
-    public final g.a_2 binding = f.a.a_2.e(new BindingFactory());
+    public final Lazy<InstallBinding> binding = LazyKt.lazy(new BindingFactory());
     public RecyclerView recycler;
     public Button downloadButton;
     public TextView completedText;
@@ -48,14 +60,14 @@ public final class InstallFragment extends Fragment {
      * Set once the banner view is attached, so later calls to onCreate do not add a second one.
      */
     public boolean bannerAdded;
-    public d.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public ProgressBar lineBar;
 
     static {
         DEFAULT = 0;
     }
 
-    private final class BindingFactory extends g.k.c.h_2 implements g.k.b.a_2<InstallBinding> {
+    private final class BindingFactory extends Lambda<InstallBinding> implements Function0<InstallBinding> {
         private BindingFactory() {
             super(0);
         }
@@ -72,7 +84,7 @@ public final class InstallFragment extends Fragment {
                 RecyclerView view1 = view.findViewById(mods.pocket.edition.textures.R.id.recycler);
                 if (view1 != null) {
                     InstallBinding result = new InstallBinding((RelativeLayout) view, layout, view1);
-                    g.k.c.g_2.d(result, "FragmentInstallBinding.inflate(layoutInflater)");
+                    Intrinsics.checkNotNullExpressionValue(result, "FragmentInstallBinding.inflate(layoutInflater)");
                     return result;
                 }
             }
@@ -81,7 +93,7 @@ public final class InstallFragment extends Fragment {
     }
 
     public final InstallBinding getBinding() {
-        return (InstallBinding) binding.getValue();
+        return binding.getValue();
     }
 
     @Override
@@ -90,16 +102,16 @@ public final class InstallFragment extends Fragment {
         // onCreate can run more than once, and this guard keeps it to a single banner view.
         if (!this.bannerAdded) {
             FrameLayout bannerLayout = getBinding().bannerLayout;
-            g.k.c.g_2.d(bannerLayout, "binding.bannerLayout");
+            Intrinsics.checkNotNullExpressionValue(bannerLayout, "binding.bannerLayout");
             androidx.fragment.app.FragmentActivity activity = requireActivity();
-            g.k.c.g_2.d(activity, "requireActivity()");
-            g.k.c.g_2.e(bannerLayout, "bannerContainer");
-            g.k.c.g_2.e(activity, "activity");
-            e.b.b.c.a.i adView = new e.b.b.c.a.i(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(bannerLayout, "bannerContainer");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            AdView adView = new AdView(activity);
             bannerLayout.addView(adView);
             // The flag starts false and is shared with the layout listener.
-            g.k.c.m flag = new g.k.c.m();
-            flag.a = false;
+            Ref.BooleanRef flag = new Ref.BooleanRef();
+            flag.element = false;
             bannerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(flag, adView, bannerLayout, activity));
             this.bannerAdded = true;
         }
@@ -107,15 +119,15 @@ public final class InstallFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        g.k.c.g_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        g.k.c.g_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = requireContext();
-        g.k.c.g_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // granted stays true only if both permissions return 0 (PERMISSION_GRANTED). The loop
         // stops at the first permission that is denied.
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -127,7 +139,6 @@ public final class InstallFragment extends Fragment {
                 break;
             }
             String s = permissions[i];
-            Object lock = d.i.c.a_2.a;
             if (s == null) {
                 throw new IllegalArgumentException("permission is null");
             }
@@ -140,17 +151,16 @@ public final class InstallFragment extends Fragment {
         if (!granted) {
             androidx.fragment.app.FragmentActivity activity = requireActivity();
             String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-            int compatValue = d.i.b.c_2.b;
             // Both branches use request code 321, so any result handler must match it.
             if (Build.VERSION.SDK_INT >= 23) {
                 activity.validateRequestPermissionsRequestCode(321);
                 activity.requestPermissions(requested, 321);
             } else {
-                (new Handler(Looper.getMainLooper())).post(new d.i.b.a_2(requested, activity, 321));
+                (new Handler(Looper.getMainLooper())).post(() -> ActivityCompat.requestPermissions(activity, requested, 321));
             }
         }
         RecyclerView list = getBinding().recycler;
-        g.k.c.g_2.d(list, "binding.recycler");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.recycler");
         this.recycler = list;
         List<String> list2 = new ArrayList<String>();
         Activity activity = getActivity();
@@ -170,19 +180,19 @@ public final class InstallFragment extends Fragment {
         }
         if (files != null) {
             for (String name : files) {
-                g.k.c.g_2.d(name, "name");
-                if (g.n.e_2.a(name, "mod", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(name, "name");
+                if (StringsKt.startsWith(name, "mod", false)) {
                     list2.add(name);
                 }
             }
         }
         RecyclerView view1 = this.recycler;
         if (view1 == null) {
-            g.k.c.g_2.i("recycler");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler");
             throw null;
         }
         Context context1 = requireContext();
-        g.k.c.g_2.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         DownloadDialogAction action = new DownloadDialogAction(this);
         view1.setAdapter(new ModListAdapter(context1, list2, action));
         // The dialog is shown on every onViewCreated until saved_rate is true. Only RateCallback
@@ -232,10 +242,10 @@ public final class InstallFragment extends Fragment {
             SharedPreferences.Editor editor = activity1.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
             editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
             editor.apply();
-            d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(activity1);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
             View view2 = activity1.getLayoutInflater().inflate(mods.pocket.edition.textures.R.layout.dialog_rate, null);
-            builder.b(view2);
-            final d.b.c.g_2 dialog = builder.a();
+            builder.setView(view2);
+            final AlertDialog dialog = builder.create();
             // Back and outside taps do not close the dialog. Only its buttons can.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -301,10 +311,10 @@ public final class InstallFragment extends Fragment {
      * This throws if no download dialog has been built yet. Only DownloadDialogAction and the
      * close handler in DownloadClickListener assign dialog, downloadButton and lineBar.
      */
-    public static final d.b.c.g_2 getDialog(InstallFragment fragment) {
-        d.b.c.g_2 dialog = fragment.dialog;
+    public static final AlertDialog getDialog(InstallFragment fragment) {
+        AlertDialog dialog = fragment.dialog;
         if (dialog == null) {
-            g.k.c.g_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         return dialog;
@@ -316,7 +326,7 @@ public final class InstallFragment extends Fragment {
     public static final Button getDownloadButton(InstallFragment fragment) {
         Button button = fragment.downloadButton;
         if (button == null) {
-            g.k.c.g_2.i("downloadButton");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadButton");
             throw null;
         }
         return button;
@@ -328,7 +338,7 @@ public final class InstallFragment extends Fragment {
     public static final ProgressBar getLineBar(InstallFragment fragment) {
         ProgressBar bar = fragment.lineBar;
         if (bar == null) {
-            g.k.c.g_2.i("lineBar");
+            Intrinsics.throwUninitializedPropertyAccessException("lineBar");
             throw null;
         }
         return bar;

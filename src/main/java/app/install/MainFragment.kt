@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.AdView
 import app.install.databinding.FragmentMainBinding
-import e.b.b.c.a.i
 import kotlin.jvm.internal.Ref
 import mods.pocket.edition.FromMainToInstructions
 
@@ -33,7 +33,7 @@ class MainFragment: Fragment() {
         if (!bannerShown) {
             binding.bannerLayout.also { bannerLayout ->
                 val activity = requireActivity()
-                val bannerAdView = i(activity)
+                val bannerAdView = AdView(activity)
 
                 bannerLayout.addView(bannerAdView)
 

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import mods.pocket.edition.textures.R;
 
 /**
@@ -19,9 +22,9 @@ import mods.pocket.edition.textures.R;
 public final class ModListAdapter extends RecyclerView.Adapter<ModListAdapter.Holder> {
     private final Context context;
     private final List<String> names;
-    private final g.k.b.l<String, g.f_2> action;
+    private final Function1<String, Unit> action;
 
-    public ModListAdapter(Context context, List<String> names, g.k.b.l<String, g.f_2> action) {
+    public ModListAdapter(Context context, List<String> names, Function1<String, Unit> action) {
         this.context = context;
         this.names = names;
         this.action = action;
@@ -39,7 +42,7 @@ public final class ModListAdapter extends RecyclerView.Adapter<ModListAdapter.Ho
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                action.c(name);
+                action.invoke(name);
             }
         });
     }

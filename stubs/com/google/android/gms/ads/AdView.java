@@ -1,4 +1,4 @@
-package e.b.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,11 +6,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's banner view (minified name), which no registry serves: a plain grey
+ * Stand-in for the ad SDK's banner view, which no registry serves: a plain grey
  * strip about 50dp high with the word "Ad". It loads and shows no ad.
  */
-public class i extends TextView {
-    public i(Context context) {
+public class AdView extends TextView {
+    public AdView(Context context) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
