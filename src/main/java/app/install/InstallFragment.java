@@ -138,11 +138,11 @@ public final class InstallFragment extends Fragment {
             if (i >= 2) {
                 break;
             }
-            String s = permissions[i];
-            if (s == null) {
+            String permission = permissions[i];
+            if (permission == null) {
                 throw new IllegalArgumentException("permission is null");
             }
-            if (!(context.checkPermission(s, android.os.Process.myPid(), android.os.Process.myUid()) == 0)) {
+            if (!(context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0)) {
                 granted = false;
                 break;
             }
@@ -199,41 +199,37 @@ public final class InstallFragment extends Fragment {
         // sets it, for ratings of 4 or more.
         if (!requireActivity().getPreferences(0).getBoolean(getString(mods.pocket.edition.textures.R.string.saved_rate), false)) {
             Activity activity1 = requireActivity();
-            String s = getString(mods.pocket.edition.textures.R.string.rate_title);
-            String s1 = getString(mods.pocket.edition.textures.R.string.rate_content);
-            String s2 = getString(mods.pocket.edition.textures.R.string.rate_continue);
-            String s3 = getString(mods.pocket.edition.textures.R.string.g_p_text);
-            String s4 = getString(mods.pocket.edition.textures.R.string.click_here);
-            String s5 = getString(mods.pocket.edition.textures.R.string.rate_cancel);
-            String s6 = getString(mods.pocket.edition.textures.R.string.rate_thank);
+            String title = getString(mods.pocket.edition.textures.R.string.rate_title);
+            String content = getString(mods.pocket.edition.textures.R.string.rate_content);
+            String continueText = getString(mods.pocket.edition.textures.R.string.rate_continue);
+            String googlePlayText = getString(mods.pocket.edition.textures.R.string.g_p_text);
+            String clickHereText = getString(mods.pocket.edition.textures.R.string.click_here);
+            String cancelText = getString(mods.pocket.edition.textures.R.string.rate_cancel);
+            String thanksText = getString(mods.pocket.edition.textures.R.string.rate_thank);
             int parseColor = Color.parseColor("#FF9800");
             RateCallback rateCallback = new RateCallback(this);
             // An empty resource string falls back to the built-in English text. Because of this,
-            // s2 is never empty below.
-            if (s == null || s.equals("")) {
-                s = "Rate Us";
+            // continueText is never empty below.
+            if (title == null || title.equals("")) {
+                title = "Rate Us";
             }
-            if (s1 == null || s1.equals("")) {
-                s1 = "Tell others what you think about this app";
+            if (content == null || content.equals("")) {
+                content = "Tell others what you think about this app";
             }
-            if (s2 == null || s2.equals("")) {
-                s2 = "Continue";
+            if (continueText == null || continueText.equals("")) {
+                continueText = "Continue";
             }
-            String s7 = s3;
-            if (s7 == null || s7.equals("")) {
-                s7 = "Please take a moment and rate us on Google Play";
+            if (googlePlayText == null || googlePlayText.equals("")) {
+                googlePlayText = "Please take a moment and rate us on Google Play";
             }
-            String s8 = s4;
-            if (s8 == null || s8.equals("")) {
-                s8 = "click here";
+            if (clickHereText == null || clickHereText.equals("")) {
+                clickHereText = "click here";
             }
-            String s9 = s5;
-            if (s9 == null || s9.equals("")) {
-                s9 = "Cancel";
+            if (cancelText == null || cancelText.equals("")) {
+                cancelText = "Cancel";
             }
-            String s10 = s6;
-            if (s10 == null || s10.equals("")) {
-                s10 = "Thanks for the feedback";
+            if (thanksText == null || thanksText.equals("")) {
+                thanksText = "Thanks for the feedback";
             }
             rate.dialog.RateLibrary.flag = false;
             // The time of each prompt is stored under SP_KEY_LAST_ASK_TIME in the SP_RATE_LIBRARY
@@ -243,26 +239,26 @@ public final class InstallFragment extends Fragment {
             editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
             editor.apply();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
-            View view2 = activity1.getLayoutInflater().inflate(mods.pocket.edition.textures.R.layout.dialog_rate, null);
-            builder.setView(view2);
+            View rateView = activity1.getLayoutInflater().inflate(mods.pocket.edition.textures.R.layout.dialog_rate, null);
+            builder.setView(rateView);
             final AlertDialog dialog = builder.create();
             // Back and outside taps do not close the dialog. Only its buttons can.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            RelativeLayout layoutRate = (RelativeLayout) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_back);
-            AppCompatButton btnOk = (AppCompatButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_ok);
-            Button btnLater = (Button) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_later);
-            Button btnStop = (Button) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_stop);
-            TextView lblTitle = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_title);
-            TextView lblContent = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_content);
-            TextView lblGooglePlay = (TextView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_google);
-            View starLayout = view2.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_stars);
-            ImageView imgGooglePlay = (ImageView) view2.findViewById(mods.pocket.edition.textures.R.id.alert_IMG_google);
-            ImageButton btn1 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_1);
-            ImageButton btn2 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_2);
-            ImageButton btn3 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_3);
-            ImageButton btn4 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_4);
-            ImageButton btn5 = (ImageButton) view2.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_5);
+            RelativeLayout layoutRate = (RelativeLayout) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_back);
+            AppCompatButton btnOk = (AppCompatButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_ok);
+            Button btnLater = (Button) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_later);
+            Button btnStop = (Button) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_stop);
+            TextView lblTitle = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_title);
+            TextView lblContent = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_content);
+            TextView lblGooglePlay = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_google);
+            View starLayout = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_stars);
+            ImageView imgGooglePlay = (ImageView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_IMG_google);
+            ImageButton btn1 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_1);
+            ImageButton btn2 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_2);
+            ImageButton btn3 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_3);
+            ImageButton btn4 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_4);
+            ImageButton btn5 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_5);
             ImageButton[] ratingBarArray = {btn1, btn2, btn3, btn4, btn5};
             lblGooglePlay.setVisibility(8);
             imgGooglePlay.setVisibility(8);
@@ -278,30 +274,31 @@ public final class InstallFragment extends Fragment {
             objects[0] = parseColor;
             btnLater.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", objects), -33)));
             btnStop.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", parseColor), -33)));
-            rate.dialog.StarRatingListener starRatingListener = new rate.dialog.StarRatingListener(ratingBarArray, mods.pocket.edition.textures.R.drawable.ic_star_active, mods.pocket.edition.textures.R.drawable.ic_star_deactive, btnOk, s2);
+            rate.dialog.StarRatingListener starRatingListener = new rate.dialog.StarRatingListener(ratingBarArray, mods.pocket.edition.textures.R.drawable.ic_star_active, mods.pocket.edition.textures.R.drawable.ic_star_deactive, btnOk, continueText);
             btn1.setOnClickListener(starRatingListener);
             btn2.setOnClickListener(starRatingListener);
             btn3.setOnClickListener(starRatingListener);
             btn4.setOnClickListener(starRatingListener);
             btn5.setOnClickListener(starRatingListener);
-            lblTitle.setText(s);
-            lblContent.setText(s1);
-            // The OK label ends as "?/5" on one line and s2 below it, for example "?/5\nContinue".
-            if (!s2.equals("")) {
-                btnOk.setText(s2);
-                btnOk.setText("?/5\n" + s2);
-                btnOk.setOnClickListener(new rate.dialog.RateDialogListener(-1, activity1, s10, dialog, lblTitle, lblContent, starLayout, btnStop, lblGooglePlay, imgGooglePlay, s7, btnOk, s8, btnLater, s9, rateCallback));
+            lblTitle.setText(title);
+            lblContent.setText(content);
+            // The OK label ends as "?/5" on one line and continueText below it, for example
+            // "?/5\nContinue".
+            if (!continueText.equals("")) {
+                btnOk.setText(continueText);
+                btnOk.setText("?/5\n" + continueText);
+                btnOk.setOnClickListener(new rate.dialog.RateDialogListener(-1, activity1, thanksText, dialog, lblTitle, lblContent, starLayout, btnStop, lblGooglePlay, imgGooglePlay, googlePlayText, btnOk, clickHereText, btnLater, cancelText, rateCallback));
             } else {
                 btnOk.setVisibility(4);
             }
             btnOk.setEnabled(false);
-            // This text is replaced by s9 further down, and btnStop is hidden, so only the Later
-            // button shows.
+            // This text is replaced by cancelText further down, and btnStop is hidden, so only the
+            // Later button shows.
             btnLater.setText("Ask me later");
             btnLater.setOnClickListener(new rate.dialog.AskLaterListener(dialog));
             btnStop.setText("Never ask again");
             btnStop.setOnClickListener(new rate.dialog.NeverAskListener(activity1, dialog));
-            btnLater.setText(s9);
+            btnLater.setText(cancelText);
             btnStop.setVisibility(8);
             dialog.show();
         }
