@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity = dialogAction.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         help.showAd(activity, ActivityCallback.INSTANCE);
-        InstallFragment.getLineBar(dialogAction.fragment).setVisibility(0);
+        InstallFragment.getLineBar(dialogAction.fragment).setVisibility(View.VISIBLE);
         Context context = dialogAction.fragment.getActivity();
         // The copy and the pause run off the main thread, so the progress bar is drawn and the
         // screen keeps responding; the dialog is then updated back on the main thread.
@@ -91,13 +91,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
                 Thread.sleep(500);
                 view.post(() -> {
-                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
+                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(View.INVISIBLE);
                     TextView textView = dialogAction.fragment.completedText;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("completedText");
                         throw null;
                     }
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     // The same button is reused. Its listener is replaced so the next click closes this
                     // dialog instead of copying again.
                     InstallFragment.getDownloadButton(dialogAction.fragment).setText(dialogAction.fragment.getResources().getString(R.string.close));
@@ -161,7 +161,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // A failed copy, for example on full storage, is reported and the Download button
                 // stays for another try.
                 view.post(() -> {
-                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(4);
+                    InstallFragment.getLineBar(dialogAction.fragment).setVisibility(View.INVISIBLE);
                     Toast.makeText(view.getContext(), R.string.download_failed, Toast.LENGTH_LONG).show();
                 });
             }

@@ -22,7 +22,7 @@ public final class InstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InstallFragment.getLineBar(fragment).setVisibility(0);
+        InstallFragment.getLineBar(fragment).setVisibility(View.VISIBLE);
         // The download dialog saved the file here.
         File source = new File(fragment.requireContext().getExternalFilesDirs(null)[0], fileName);
         File target = new File(Environment.getExternalStorageDirectory(), "games/com.mojang/resource_packs/" + fileName);
@@ -36,19 +36,19 @@ public final class InstallClickListener implements View.OnClickListener {
                 // A failed copy, for example without storage access, is reported and the Install
                 // button stays for another try.
                 view.post(() -> {
-                    InstallFragment.getLineBar(fragment).setVisibility(4);
+                    InstallFragment.getLineBar(fragment).setVisibility(View.INVISIBLE);
                     Toast.makeText(view.getContext(), R.string.install_failed, Toast.LENGTH_LONG).show();
                 });
                 return;
             }
             view.post(() -> {
-                InstallFragment.getLineBar(fragment).setVisibility(4);
+                InstallFragment.getLineBar(fragment).setVisibility(View.INVISIBLE);
                 TextView textView = fragment.completedText;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("completedText");
                     throw null;
                 }
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 InstallFragment.getDownloadButton(fragment).setText(fragment.getString(R.string.close));
                 InstallFragment.getDownloadButton(fragment).setOnClickListener(new View.OnClickListener() {
                     @Override

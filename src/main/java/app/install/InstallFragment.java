@@ -3,6 +3,7 @@ package app.install;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -128,21 +129,20 @@ public final class InstallFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // granted stays true only if both permissions return 0 (PERMISSION_GRANTED). The loop
+        // granted stays true only if both permissions return PERMISSION_GRANTED. The loop
         // stops at the first permission that is denied.
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         boolean granted = true;
         int i = 0;
         while (true) {
-            // The bound of 2 matches the length of permissions.
-            if (i >= 2) {
+            if (i >= permissions.length) {
                 break;
             }
             String permission = permissions[i];
             if (permission == null) {
                 throw new IllegalArgumentException("permission is null");
             }
-            if (!(context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0)) {
+            if (!(context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED)) {
                 granted = false;
                 break;
             }
@@ -150,13 +150,12 @@ public final class InstallFragment extends Fragment {
         }
         if (!granted) {
             androidx.fragment.app.FragmentActivity activity = requireActivity();
-            String[] requested = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             // Both branches use request code 321, so any result handler must match it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.validateRequestPermissionsRequestCode(321);
-                activity.requestPermissions(requested, 321);
+                activity.requestPermissions(permissions, 321);
             } else {
-                (new Handler(Looper.getMainLooper())).post(() -> ActivityCompat.requestPermissions(activity, requested, 321));
+                (new Handler(Looper.getMainLooper())).post(() -> ActivityCompat.requestPermissions(activity, permissions, 321));
             }
         }
         RecyclerView list = getBinding().recycler;
@@ -197,7 +196,7 @@ public final class InstallFragment extends Fragment {
         view1.setAdapter(new ModListAdapter(context1, list2, action));
         // The dialog is shown on every onViewCreated until saved_rate is true. Only RateCallback
         // sets it, for ratings of 4 or more.
-        if (!requireActivity().getPreferences(0).getBoolean(getString(mods.pocket.edition.textures.R.string.saved_rate), false)) {
+        if (!requireActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(getString(mods.pocket.edition.textures.R.string.saved_rate), false)) {
             Activity activity1 = requireActivity();
             String title = getString(mods.pocket.edition.textures.R.string.rate_title);
             String content = getString(mods.pocket.edition.textures.R.string.rate_content);
@@ -235,7 +234,7 @@ public final class InstallFragment extends Fragment {
             // The time of each prompt is stored under SP_KEY_LAST_ASK_TIME in the SP_RATE_LIBRARY
             // preferences.
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor editor = activity1.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
+            SharedPreferences.Editor editor = activity1.getSharedPreferences("SP_RATE_LIBRARY", Context.MODE_PRIVATE).edit();
             editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
             editor.apply();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
@@ -245,23 +244,23 @@ public final class InstallFragment extends Fragment {
             // Back and outside taps do not close the dialog. Only its buttons can.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            RelativeLayout layoutRate = (RelativeLayout) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_back);
-            AppCompatButton btnOk = (AppCompatButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_ok);
-            Button btnLater = (Button) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_later);
-            Button btnStop = (Button) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_stop);
-            TextView lblTitle = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_title);
-            TextView lblContent = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_content);
-            TextView lblGooglePlay = (TextView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_google);
+            RelativeLayout layoutRate = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_back);
+            AppCompatButton btnOk = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_ok);
+            Button btnLater = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_later);
+            Button btnStop = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_stop);
+            TextView lblTitle = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_title);
+            TextView lblContent = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_content);
+            TextView lblGooglePlay = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LBL_google);
             View starLayout = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_LAY_stars);
-            ImageView imgGooglePlay = (ImageView) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_IMG_google);
-            ImageButton btn1 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_1);
-            ImageButton btn2 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_2);
-            ImageButton btn3 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_3);
-            ImageButton btn4 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_4);
-            ImageButton btn5 = (ImageButton) rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_5);
+            ImageView imgGooglePlay = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_IMG_google);
+            ImageButton btn1 = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_1);
+            ImageButton btn2 = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_2);
+            ImageButton btn3 = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_3);
+            ImageButton btn4 = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_4);
+            ImageButton btn5 = rateView.findViewById(mods.pocket.edition.textures.R.id.alert_BTN_star_5);
             ImageButton[] ratingBarArray = {btn1, btn2, btn3, btn4, btn5};
-            lblGooglePlay.setVisibility(8);
-            imgGooglePlay.setVisibility(8);
+            lblGooglePlay.setVisibility(View.GONE);
+            imgGooglePlay.setVisibility(View.GONE);
             layoutRate.setBackgroundColor(parseColor);
             btnOk.getBackground().setColorFilter(parseColor, PorterDuff.Mode.MULTIPLY);
             lblTitle.setTextColor(parseColor);
@@ -270,9 +269,7 @@ public final class InstallFragment extends Fragment {
             // 0xFF9800, which formats as "#FF9800". Without the mask the negative int would format
             // as "FFFF9800".
             parseColor &= 0xffffff;
-            Object[] objects = new Object[1];
-            objects[0] = parseColor;
-            btnLater.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", objects), -33)));
+            btnLater.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", parseColor), -33)));
             btnStop.setTextColor(Color.parseColor(rate.dialog.RateLibrary.shadeColor(String.format("#%06X", parseColor), -33)));
             rate.dialog.StarRatingListener starRatingListener = new rate.dialog.StarRatingListener(ratingBarArray, mods.pocket.edition.textures.R.drawable.ic_star_active, mods.pocket.edition.textures.R.drawable.ic_star_deactive, btnOk, continueText);
             btn1.setOnClickListener(starRatingListener);
@@ -289,7 +286,7 @@ public final class InstallFragment extends Fragment {
                 btnOk.setText("?/5\n" + continueText);
                 btnOk.setOnClickListener(new rate.dialog.RateDialogListener(-1, activity1, thanksText, dialog, lblTitle, lblContent, starLayout, btnStop, lblGooglePlay, imgGooglePlay, googlePlayText, btnOk, clickHereText, btnLater, cancelText, rateCallback));
             } else {
-                btnOk.setVisibility(4);
+                btnOk.setVisibility(View.INVISIBLE);
             }
             btnOk.setEnabled(false);
             // This text is replaced by cancelText further down, and btnStop is hidden, so only the
@@ -299,7 +296,7 @@ public final class InstallFragment extends Fragment {
             btnStop.setText("Never ask again");
             btnStop.setOnClickListener(new rate.dialog.NeverAskListener(activity1, dialog));
             btnLater.setText(cancelText);
-            btnStop.setVisibility(8);
+            btnStop.setVisibility(View.GONE);
             dialog.show();
         }
     }

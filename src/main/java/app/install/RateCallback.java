@@ -2,6 +2,7 @@ package app.install;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -28,7 +29,7 @@ public final class RateCallback implements rate.dialog.RateLibrary.RateListener 
                 this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(( actv = this.fragment.getActivity()) != null ? actv.getPackageName() : null).toString())));
             }
             // requireActivity throws if the fragment is no longer attached.
-            SharedPreferences.Editor editor = this.fragment.requireActivity().getPreferences(0).edit();
+            SharedPreferences.Editor editor = this.fragment.requireActivity().getPreferences(Context.MODE_PRIVATE).edit();
             editor.putBoolean(this.fragment.getString(R.string.saved_rate), true);
             editor.apply();
         }

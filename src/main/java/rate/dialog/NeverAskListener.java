@@ -2,6 +2,7 @@ package rate.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 /** The Never button of the rate dialog: remembers the choice and closes the dialog. */
@@ -11,7 +12,7 @@ public final class NeverAskListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit().putBoolean("SP_KEY_NEVER_ASK", true).apply();
+        activity.getSharedPreferences("SP_RATE_LIBRARY", Context.MODE_PRIVATE).edit().putBoolean("SP_KEY_NEVER_ASK", true).apply();
         dialog.dismiss();
     }
 

@@ -38,11 +38,11 @@ public final class RateDialogListener implements View.OnClickListener {
             String text = ok.getText().toString();
             rating = Integer.parseInt(text.substring(0, text.indexOf("/5")));
             if (rating >= 4) {
-                stars.setVisibility(8);
+                stars.setVisibility(View.GONE);
                 title.setText(thanks);
                 content.setText(googlePlayText);
-                googlePlayLabel.setVisibility(0);
-                googlePlayImage.setVisibility(0);
+                googlePlayLabel.setVisibility(View.VISIBLE);
+                googlePlayImage.setVisibility(View.VISIBLE);
                 ok.setText(clickHere);
                 later.setText(cancel);
                 return;
