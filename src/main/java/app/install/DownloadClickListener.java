@@ -58,16 +58,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Context context_1 = fragment.requireContext();
                         // Index 0 is the primary external files directory. A file of the same name is
                         // overwritten by FileOutputStream.
-                        File file = context_1.getExternalFilesDirs(null)[0];
-                        Intrinsics.checkNotNullExpressionValue(file, "ContextCompat.getExterna…\n                    )[0]");
+                        File filesDir = context_1.getExternalFilesDirs(null)[0];
+                        Intrinsics.checkNotNullExpressionValue(filesDir, "ContextCompat.getExterna…\n                    )[0]");
                         // The asset name is appended unchanged, so "mod_a" lands as "<dir>/mod_a".
-                        String string = file.getAbsolutePath() + "/" + fileName;
-                        File fileDir = new File(string);
-                        OutputStream stream1 = new FileOutputStream(fileDir);
+                        String path = filesDir.getAbsolutePath() + "/" + fileName;
+                        File target = new File(path);
+                        OutputStream out = new FileOutputStream(target);
                         try {
                             Intrinsics.checkNotNullExpressionValue(stream, "stream");
                             Intrinsics.checkNotNullParameter(stream, "$this$copyTo");
-                            Intrinsics.checkNotNullParameter(stream1, "out");
+                            Intrinsics.checkNotNullParameter(out, "out");
                             // read returns -1 at end of stream. Only the bytes actually read are
                             // written, because the last chunk is usually shorter than 8192.
                             byte[] buffer = new byte[8192];
@@ -76,13 +76,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 if (read < 0) {
                                     break;
                                 }
-                                stream1.write(buffer, 0, read);
+                                out.write(buffer, 0, read);
                             }
                         } catch (Throwable e1) {
-                            CloseableKt.closeFinally(stream1, e1);
+                            CloseableKt.closeFinally(out, e1);
                             throw e1;
                         }
-                        CloseableKt.closeFinally(stream1, null);
+                        CloseableKt.closeFinally(out, null);
                     } catch (Throwable throwable) {
                         CloseableKt.closeFinally(stream, throwable);
                         throw throwable;
@@ -122,8 +122,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             MaterialButton button1 = view1.findViewById(R.id.alert_button);
                             if (button1 != null) {
                                 id = R.id.alert_complete;
-                                MaterialTextView completable1 = view1.findViewById(R.id.alert_complete);
-                                if (completable1 != null) {
+                                MaterialTextView completedText = view1.findViewById(R.id.alert_complete);
+                                if (completedText != null) {
                                     id = R.id.alert_descr;
                                     MaterialTextView desc = view1.findViewById(R.id.alert_descr);
                                     if (desc != null) {
@@ -138,8 +138,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                                                 fragment.lineBar = progressBar;
                                                 Intrinsics.checkNotNullExpressionValue(button1, "view.alertButton");
                                                 fragment.downloadButton = button1;
-                                                Intrinsics.checkNotNullExpressionValue(completable1, "view.alertComplete");
-                                                fragment.completedText = completable1;
+                                                Intrinsics.checkNotNullExpressionValue(completedText, "view.alertComplete");
+                                                fragment.completedText = completedText;
                                                 InstallFragment.getDownloadButton(fragment).setOnClickListener(new InstallClickListener(fragment, name));
                                                 builder.setView(constraintLayout);
                                                 AlertDialog created = builder.create();

@@ -34,8 +34,8 @@ public final class DownloadDialogAction extends Lambda<Unit> implements Function
         MaterialButton button = view.findViewById(R.id.alert_button);
         if (button != null) {
             id = R.id.alert_complete;
-            MaterialTextView completable = view.findViewById(R.id.alert_complete);
-            if (completable != null) {
+            MaterialTextView completedText = view.findViewById(R.id.alert_complete);
+            if (completedText != null) {
                 id = R.id.alert_descr;
                 MaterialTextView desc = view.findViewById(R.id.alert_descr);
                 if (desc != null) {
@@ -52,8 +52,8 @@ public final class DownloadDialogAction extends Lambda<Unit> implements Function
                             fragment.lineBar = progressBar;
                             Intrinsics.checkNotNullExpressionValue(button, "view.alertButton");
                             fragment.downloadButton = button;
-                            Intrinsics.checkNotNullExpressionValue(completable, "view.alertComplete");
-                            fragment.completedText = completable;
+                            Intrinsics.checkNotNullExpressionValue(completedText, "view.alertComplete");
+                            fragment.completedText = completedText;
                             InstallFragment.getDownloadButton(fragment).setOnClickListener(new DownloadClickListener(this, fileName));
                             builder.setView(constraintLayout);
                             AlertDialog created = builder.create();

@@ -161,7 +161,7 @@ public final class InstallFragment extends Fragment {
         RecyclerView list = getBinding().recycler;
         Intrinsics.checkNotNullExpressionValue(list, "binding.recycler");
         this.recycler = list;
-        List<String> list2 = new ArrayList<String>();
+        List<String> modNames = new ArrayList<String>();
         Activity activity = getActivity();
         AssetManager assets;
         String[] files;
@@ -181,7 +181,7 @@ public final class InstallFragment extends Fragment {
             for (String name : files) {
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 if (StringsKt.startsWith(name, "mod", false)) {
-                    list2.add(name);
+                    modNames.add(name);
                 }
             }
         }
@@ -193,7 +193,7 @@ public final class InstallFragment extends Fragment {
         Context context1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         DownloadDialogAction action = new DownloadDialogAction(this);
-        view1.setAdapter(new ModListAdapter(context1, list2, action));
+        view1.setAdapter(new ModListAdapter(context1, modNames, action));
         // The dialog is shown on every onViewCreated until saved_rate is true. Only RateCallback
         // sets it, for ratings of 4 or more.
         if (!requireActivity().getPreferences(Context.MODE_PRIVATE).getBoolean(getString(mods.pocket.edition.textures.R.string.saved_rate), false)) {
