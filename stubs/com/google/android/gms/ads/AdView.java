@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's banner view, which no registry serves: a plain grey
- * strip about 50dp high with the word "Ad". It loads and shows no ad.
+ * Stand-in for the ad SDK's banner view (see MobileAds): a plain grey strip about 50dp high with
+ * the word "Ad". It loads and shows no ad.
  */
 public class AdView extends TextView {
     public AdView(Context context) {
